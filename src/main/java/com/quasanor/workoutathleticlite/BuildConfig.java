@@ -1,0 +1,5 @@
+package com.quasanor.workoutathleticlite;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
