@@ -55,8 +55,8 @@ public class MyWorkoutTimer extends CountDownTimer{
 			}
 			iv.setVisibility(View.VISIBLE);
 			transformerTextView.setBackgroundResource(R.drawable.circle);
-			// onFinish does nothing, so every tick that arrives below 2200 ms runs this end
-			// handling.
+			// onFinish does nothing, so the timer is cancelled here: the end handling runs once.
+			cancel();
 			activity.startTraining(null);
 			
 		}
