@@ -340,14 +340,9 @@ public class PushUpsActivity extends Activity implements View.OnClickListener, R
  		Log.i("userMap", Integer.toString(((Integer) userMap.get("week")).intValue()));
  	 	
  	 	String[] parsPushUpsSets=mySets.split(",");
- 	 	// The last set's text is cut to two characters when longer than two, else to one. For
- 	 	// example, "15+" becomes "15" and "8+" becomes "8". An empty last set throws here, and any
+ 	 	// The last set's "+" is dropped: "15+" counts 15, "8+" 8 and a picked "12" 12. Any
  	 	// non-numeric remainder makes parseInt throw.
- 	 	if(parsPushUpsSets[4].length()>2){
- 	 		parsPushUpsSets[4]=parsPushUpsSets[4].subSequence(0, 2).toString();
- 	 	}else{ 
- 	 		parsPushUpsSets[4]=parsPushUpsSets[4].subSequence(0, 1).toString();
- 	 	}
+ 	 	parsPushUpsSets[4]=parsPushUpsSets[4].replace("+", "");
  	 	int allPushUps =0;
  	 	for (String   pushUpsSet : parsPushUpsSets) {
  	 		allPushUps=allPushUps+Integer.parseInt(pushUpsSet);

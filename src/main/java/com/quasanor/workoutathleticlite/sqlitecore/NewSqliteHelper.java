@@ -87,19 +87,15 @@ public class NewSqliteHelper extends SQLiteOpenHelper {
 		// Fresh databases already get count from CREATE_statistic_table. This path recomputes
 		// count for every existing statistic row from its sets text.
 		db.execSQL("ALTER TABLE statistic ADD COLUMN count INTEGER DEFAULT 2");
+		db.execSQL("ALTER TABLE statistic ADD COLUMN level_name TEXT");
 		Cursor cursor =db.rawQuery("SELECT * from statistic", null);
 		if(cursor.getCount()>0){
 			for(int i = 0;i<cursor.getCount();i++){
 				if(i==0)cursor.moveToFirst();
-				// Sets here are comma-separated with at least five parts. The fifth keeps only its
-				// first two characters if it is longer than two, otherwise only its first. For
-				// example, "3,5,3,3,5+" becomes 3+5+3+3+5 = 19. A fifth part of "12+" becomes 12.
+				// Sets here are comma-separated with at least five parts. The fifth drops its "+":
+				// "3,5,3,3,5+" becomes 3+5+3+3+5 = 19 and "3,5,3,3,12" 26.
 				String[] setsArr = cursor.getString(cursor.getColumnIndex("sets")).split(",");
-				if (setsArr[4].length()>2){
-					setsArr[4]=	setsArr[4].subSequence(0, 2).toString();
-				} else{
-					setsArr[4]=	setsArr[4].subSequence(0, 1).toString();
-				}
+				setsArr[4]=	setsArr[4].replace("+", "");
 					int pushUps=0;
 					for (String setsIndex:setsArr) {
 						// Any part that is not a plain integer after trimming throws
