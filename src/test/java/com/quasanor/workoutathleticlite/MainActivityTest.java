@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,10 +34,20 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static Class<?> clickAndGetStarted(android.app.Activity activity, int viewId) {
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that {@code from} started last, built from its intent and shown. */
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected, classOf(intent));
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static Class<?> clickAndGetStarted(Activity activity, int viewId) {
         activity.findViewById(viewId).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        return started == null ? null : started.getComponent() == null ? Intent.class : classOf(started);
+        return classOf(shadowOf(activity).getNextStartedActivity());
     }
 
     static Class<?> classOf(Intent intent) {
@@ -71,7 +82,7 @@ public class MainActivityTest {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(prompt.getContext())
                 .getInt("number_of_prgogram_start", -1));
 
@@ -80,7 +91,7 @@ public class MainActivityTest {
         MainActivity third = start();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent store = shadowOf(third).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market", store.getData().getScheme());
