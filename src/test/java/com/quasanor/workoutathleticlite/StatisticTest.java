@@ -39,20 +39,20 @@ public class StatisticTest {
         db.Close();
     }
 
-    private static StatisticPager openStatistic() {
+    static StatisticPager openStatistic() {
         MainActivity main = start();
         main.findViewById(R.id.statimage).performClick();
         return follow(main, StatisticPager.class);
     }
 
     /** Waits for the list's loader, which reads the rows on a background thread. */
-    private static ListView loadedList(StatisticPager pager, int rows) throws InterruptedException {
+    static ListView loadedList(StatisticPager pager, int rows) throws InterruptedException {
         ListView list = pager.findViewById(android.R.id.list);
-        for (int i = 0; i < 200 && list.getChildCount() != rows; i++) {
+        for (int i = 0; i < 200 && (list.getCount() != rows || list.getChildCount() == 0); i++) {
             Thread.sleep(10);
             idle();
         }
-        assertEquals(rows, list.getChildCount());
+        assertEquals(rows, list.getCount());
         return list;
     }
 

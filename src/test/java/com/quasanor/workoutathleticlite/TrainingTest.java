@@ -54,17 +54,17 @@ public class TrainingTest {
         db.Close();
     }
 
-    private static AlertDialog pressStart(MainActivity main) {
+    static AlertDialog pressStart(MainActivity main) {
         main.findViewById(R.id.turnik).performClick();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static void press(AlertDialog dialog, int button) {
+    static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         idle();
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -169,10 +169,8 @@ public class TrainingTest {
         db.Close();
     }
 
-    private static void idleFor(int seconds) {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private static SuccessTrainingActivity success() {

@@ -1,0 +1,73 @@
+package com.quasanor.workoutathleticlite;
+
+import static com.quasanor.workoutathleticlite.TrainingTest.database;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quasanor.workoutathleticlite.sqlitecore.SqLiteCore;
+import com.quasanor.workoutathleticlite.sqlitecore.SqliteHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseTest {
+
+    @Test
+    public void newInstallHoldsTheProfileAndTheNinePrograms() {
+        SqLiteCore db = database();
+        assertEquals("0", db.getMyLevelName());
+        assertEquals(0, db.getWeek());
+        assertEquals(0, db.getDay());
+        assertEquals(6, db.getLevelDaysLength("0-3"));
+        assertEquals(9, db.getLevelDaysLength("31-35"));
+        assertEquals(0, db.getLevelDaysLength("5+"));
+        db.upgradeProfile(2, 3, "31-35");
+        assertEquals("25-29-25-25-28+", db.getMyLevelSets());
+        db.upgradeProfile(1, 1, "0-3");
+        assertEquals("1-1-1-1-1+", db.getMyLevelSets());
+        assertEquals(0, db.getStatisticCursor().getCount());
+        db.Close();
+    }
+
+    private static void saveVersionOneWorkout(SQLiteDatabase db, int day, String sets) {
+        ContentValues row = new ContentValues();
+        row.put("week", 1);
+        row.put("day", day);
+        row.put("sets", sets);
+        row.put("date", "0" + day + "-12-2025 10:00");
+        db.insert("statistic", null, row);
+    }
+
+    @Test
+    public void versionOneDatabaseIsUpgradedKeepingItsWorkouts() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        SqliteHelper versionOne = new SqliteHelper(context);
+        SQLiteDatabase old = versionOne.getWritableDatabase();
+        saveVersionOneWorkout(old, 1, "3,5,3,3,5+");
+        saveVersionOneWorkout(old, 2, "3,5,3,3,12");
+        versionOne.close();
+
+        SqLiteCore db = database();
+        assertArrayEquals(new float[]{19, 26}, db.getDateTableFloatArray(), 0);
+        assertNotEquals(-1, db.upgradeStatisticTable(1, 3, "05-12-2025 10:00", "3,5,3,3,6+", "9-11", 20));
+        db.Close();
+        ListView list = StatisticTest.loadedList(StatisticTest.openStatistic(), 3);
+        assertEquals("Sets 3,5,3,3,5+", ((TextView) list.getChildAt(0).findViewById(R.id.setsview)).getText().toString());
+
+        SQLiteDatabase upgraded = SQLiteDatabase.openDatabase(
+                context.getDatabasePath("STREET_WORKOUT.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(0, upgraded.rawQuery("SELECT name FROM sqlite_master WHERE name = ?",
+                new String[]{"date_table"}).getCount());
+        upgraded.close();
+    }
+}
