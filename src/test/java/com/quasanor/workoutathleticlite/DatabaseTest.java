@@ -9,7 +9,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.quasanor.workoutathleticlite.sqlitecore.SqLiteCore;
 import com.quasanor.workoutathleticlite.sqlitecore.SqliteHelper;
@@ -62,7 +61,7 @@ public class DatabaseTest {
         assertNotEquals(-1, db.upgradeStatisticTable(1, 3, "05-12-2025 10:00", "3,5,3,3,6+", "9-11", 20));
         db.Close();
         ListView list = StatisticTest.loadedList(StatisticTest.openStatistic(), 3);
-        assertEquals("Sets 3,5,3,3,5+", ((TextView) list.getChildAt(0).findViewById(R.id.setsview)).getText().toString());
+        assertEquals("Sets 3,5,3,3,5+", StatisticTest.rowText(list, 0, R.id.setsview));
 
         SQLiteDatabase upgraded = SQLiteDatabase.openDatabase(
                 context.getDatabasePath("STREET_WORKOUT.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);

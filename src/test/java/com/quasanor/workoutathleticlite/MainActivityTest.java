@@ -81,8 +81,7 @@ public class MainActivityTest {
         start();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        TrainingTest.press(prompt, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(prompt.getContext())
                 .getInt("number_of_prgogram_start", -1));
 
@@ -90,8 +89,7 @@ public class MainActivityTest {
         start();
         MainActivity third = start();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        TrainingTest.press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         Intent store = shadowOf(third).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market", store.getData().getScheme());

@@ -56,7 +56,7 @@ public class StatisticTest {
         return list;
     }
 
-    private static String rowText(ListView list, int row, int id) {
+    static String rowText(ListView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
