@@ -1,6 +1,8 @@
 package com.quasanor.workoutathleticlite;
 
+import static com.quasanor.workoutathleticlite.MainActivityTest.follow;
 import static com.quasanor.workoutathleticlite.TrainingTest.database;
+import static com.quasanor.workoutathleticlite.TrainingTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -10,6 +12,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
+import com.quasanor.workoutathleticlite.activities.MainActivity;
+import com.quasanor.workoutathleticlite.activities.PushUpsActivity;
+import com.quasanor.workoutathleticlite.activities.SelectProgrammActivity;
 import com.quasanor.workoutathleticlite.sqlitecore.SqLiteCore;
 import com.quasanor.workoutathleticlite.sqlitecore.SqliteHelper;
 
@@ -54,11 +59,27 @@ public class DatabaseTest {
         SQLiteDatabase old = versionOne.getWritableDatabase();
         saveVersionOneWorkout(old, 1, "3,5,3,3,5+");
         saveVersionOneWorkout(old, 2, "3,5,3,3,12");
+        old.execSQL("UPDATE profile SET level_name = '3-4', week = 2, day = 2");
         versionOne.close();
+
+        MainActivity main = MainActivityTest.start();
+        TrainingTest.pressStart(main);
+        PushUpsActivity ownPlan = follow(main, PushUpsActivity.class);
+        assertEquals("Program 3-4, week 2, day 2", text(ownPlan, R.id.weekandday));
+        assertEquals("1", text(ownPlan, R.id.set3));
 
         SqLiteCore db = database();
         assertArrayEquals(new float[]{19, 26}, db.getDateTableFloatArray(), 0);
         assertNotEquals(-1, db.upgradeStatisticTable(1, 3, "05-12-2025 10:00", "3,5,3,3,6+", "9-11", 20));
+        db.upgradeProfile(2, 4, "3-4");
+        TrainingTest.pressStart(main);
+        SelectProgrammActivity select = follow(main, SelectProgrammActivity.class);
+        select.findViewById(R.id.programm_4_5).performClick();
+        select.StartTraining(null);
+        TrainingTest.pressStart(main);
+        PushUpsActivity chosen = follow(main, PushUpsActivity.class);
+        assertEquals("Program 4-5, week 1, day 1", text(chosen, R.id.weekandday));
+        assertEquals("2", text(chosen, R.id.set3));
         db.Close();
         ListView list = StatisticTest.loadedList(StatisticTest.openStatistic(), 3);
         assertEquals("Sets 3,5,3,3,5+", StatisticTest.rowText(list, 0, R.id.setsview));

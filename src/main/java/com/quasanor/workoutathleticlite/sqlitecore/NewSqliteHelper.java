@@ -49,6 +49,14 @@ public class NewSqliteHelper extends SQLiteOpenHelper {
 		initialValues.put("day", 0);
 		db.insert(
 				"profile", null, initialValues);
+		createProgramms(db);
+	}
+
+	/**
+	 * Writes the plans of the nine programs. A new install and the upgrade of a version 1
+	 * database both call it; the upgrade keeps version 1's plan rows beside them.
+	 */
+	private void createProgramms(SQLiteDatabase db) {
 		// create levels map
 		levelsMap = createNewLevels();
 		// create programms
@@ -88,6 +96,7 @@ public class NewSqliteHelper extends SQLiteOpenHelper {
 		// count for every existing statistic row from its sets text.
 		db.execSQL("ALTER TABLE statistic ADD COLUMN count INTEGER DEFAULT 2");
 		db.execSQL("ALTER TABLE statistic ADD COLUMN level_name TEXT");
+		createProgramms(db);
 		Cursor cursor =db.rawQuery("SELECT * from statistic", null);
 		if(cursor.getCount()>0){
 			for(int i = 0;i<cursor.getCount();i++){
