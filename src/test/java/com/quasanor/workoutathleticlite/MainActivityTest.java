@@ -115,5 +115,10 @@ public class MainActivityTest {
 
         assertTrue(activity.getReferrerMapFromUri(null).isEmpty());
         assertFalse(activity.getReferrerMapFromUri(Uri.parse("app:/page?x=1")).containsKey("&cs"));
+
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("pushups://promo?utm_source=flyer&utm_medium=print"))).setup();
+        String hits = ShadowLog.getLogsForTag("GAV3").toString();
+        assertTrue(hits, hits.contains("&cs=flyer") && hits.contains("&cm=print"));
     }
 }

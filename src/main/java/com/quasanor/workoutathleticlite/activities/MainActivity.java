@@ -109,7 +109,7 @@ public class MainActivity extends Activity  implements Runnable, DialogInterface
         // Get tracker and process referral information.
 
         tracker = GoogleAnalytics.getInstance(this).getTracker(GA_PROPERTY_ID);
-        MapBuilder.createAppView().setAll(getReferrerMapFromUri(uri));
+        tracker.send(MapBuilder.createAppView().setAll(getReferrerMapFromUri(uri)).build());
 
         // Message 1 is sent by run() when the helper has been constructed and closed; the thread
         // reference is dropped here.
