@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
@@ -39,6 +40,9 @@ public class DatabaseTest {
         assertEquals("25-29-25-25-28+", db.getMyLevelSets());
         db.upgradeProfile(1, 1, "0-3");
         assertEquals("1-1-1-1-1+", db.getMyLevelSets());
+        Cursor plan = db.getMyUserLevelSetsCursor();
+        assertEquals("1-1-1-1-1+", plan.getString(plan.getColumnIndex("sets")));
+        plan.close();
         assertEquals(0, db.getStatisticCursor().getCount());
         db.Close();
     }

@@ -23,6 +23,7 @@ import com.quasanor.workoutathleticlite.activities.MainActivity;
 import com.quasanor.workoutathleticlite.activities.PushUpsActivity;
 import com.quasanor.workoutathleticlite.activities.SelectProgrammActivity;
 import com.quasanor.workoutathleticlite.activities.SuccessTrainingActivity;
+import com.quasanor.workoutathleticlite.objectivemodel.Coach;
 import com.quasanor.workoutathleticlite.sqlitecore.SqLiteCore;
 
 import org.junit.Before;
@@ -166,6 +167,17 @@ public class TrainingTest {
         assertEquals(24, row.getInt(row.getColumnIndex("count")));
         assertEquals("6-8", row.getString(row.getColumnIndex("level_name")));
         assertTrue(row.getString(row.getColumnIndex("date")).matches("\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d"));
+        db.Close();
+    }
+
+    @Test
+    public void aFinishedThirdDayOpensTheNextWeekOfTheProgram() {
+        chooseProgram("0-3", 3);
+        Coach.instanse.init(RuntimeEnvironment.getApplication());
+        Coach.instanse.sucsess();
+        SqLiteCore db = database();
+        assertEquals(2, db.getWeek());
+        assertEquals(1, db.getDay());
         db.Close();
     }
 

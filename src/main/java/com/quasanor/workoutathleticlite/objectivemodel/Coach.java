@@ -47,6 +47,7 @@ public enum Coach {
 		sqLiteCore = new SqLiteCore(context);
 		sqLiteCore.open();
 		levelName = sqLiteCore.getMyLevelName();
+		startWeek = sqLiteCore.getLevelStartweek(levelName);
 		ProgramDaysLength = sqLiteCore.getLevelDaysLength(sqLiteCore
 				.getMyLevelName());
 		Week = sqLiteCore.getWeek();
@@ -73,8 +74,8 @@ public enum Coach {
 				Log.i("set", set);
 			}
 		} else {
-			for (String returnString : parsesets) {
-				returnString = "";
+			for (int index = 0; index < parsesets.length; index++) {
+				parsesets[index] = "";
 			}
 		}
 		sqLiteCore.Close();

@@ -123,6 +123,7 @@ public class NewSqliteHelper extends SQLiteOpenHelper {
 			}
 		
 		}
+		cursor.close();
 		
 		
 

@@ -162,6 +162,7 @@ public class SqLiteCore {
             Log.i("fd2q32321", Float.toString(array[0]));
 
         }
+        cursor.close();
 
         return array;
     }
@@ -172,24 +173,30 @@ public class SqLiteCore {
     public String getMyLevelName(){
         Cursor cursor = database.rawQuery("SELECT *  FROM " + ProfileTableName, new String[]{} );
         cursor.moveToFirst();
+        String levelName = cursor.getString(cursor.getColumnIndex(PROFILE_TABLE_KEY_LEVEL));
+        cursor.close();
 
-        return cursor.getString(cursor.getColumnIndex(PROFILE_TABLE_KEY_LEVEL));
+        return levelName;
     }
 
     public int getWeek() {
 
         Cursor cursor = database.rawQuery("SELECT * from " + ProfileTableName, null);
         cursor.moveToFirst();
+        int week = cursor.getInt(cursor.getColumnIndex(PROFILE_TABLE_KEY_WEEK));
+        cursor.close();
 
-        return (int) cursor.getInt(cursor.getColumnIndex(PROFILE_TABLE_KEY_WEEK));
+        return week;
     }
 
     public int getDay() {
 
         Cursor cursor = database.rawQuery("SELECT * from " + ProfileTableName, null);
         cursor.moveToFirst();
+        int day = cursor.getInt(cursor.getColumnIndex(PROFILE_TABLE_KEY_DAY));
+        cursor.close();
 
-        return (int) cursor.getInt(cursor.getColumnIndex(PROFILE_TABLE_KEY_DAY));
+        return day;
     }
 
     public HashMap<String, Object> getMyProfileMap(){
@@ -200,6 +207,7 @@ public class SqLiteCore {
         userProfileMap.put("level",cursor.getString(cursor.getColumnIndex(PROFILE_TABLE_KEY_LEVEL)));
         userProfileMap.put("week", cursor.getInt(cursor.getColumnIndex(PROFILE_TABLE_KEY_WEEK)));
         userProfileMap.put("day", cursor.getInt(cursor.getColumnIndex(PROFILE_TABLE_KEY_DAY)));
+        cursor.close();
 
         return userProfileMap;
     }
@@ -214,26 +222,29 @@ public class SqLiteCore {
                 + " FROM " + LevelsTableName + " WHERE "
                 + LEVELS_TABLE_KEY_LEVEL_NAME + "=?",
                     new String[]{levelName});
+        int daysLength = cursor.getCount();
+        cursor.close();
 
-        return cursor.getCount();
+        return daysLength;
     }
 
     /**
-     * Takes start_week from the first matching row. An unknown level name leaves the cursor empty
-     * and reading throws.
+     * The start week is the lowest week of the level's plan rows. An unknown level name gives 0.
      */
     public int getLevelStartweek(String level_name){
         String start = "start_week";
 
-        Cursor cursor = database.rawQuery("SELECT "+ start
+        Cursor cursor = database.rawQuery("SELECT MIN(" + PROFILE_TABLE_KEY_WEEK + ") AS " + start
                 + " FROM " + LevelsTableName + " WHERE "
                 + LEVELS_TABLE_KEY_LEVEL_NAME + "=?",
                 new String[]{level_name});
 
 
         cursor.moveToPosition(0);
+        int startWeek = cursor.getInt(cursor.getColumnIndex(start));
+        cursor.close();
 
-        return cursor.getInt(cursor.getColumnIndex(start));
+        return startWeek;
     }
 
     public String getMyLevelSets() {
@@ -258,6 +269,7 @@ public class SqLiteCore {
             cursor2.moveToPosition(0);
 
             sets = cursor2.getString(cursor2.getColumnIndex(LEVELS_TABLE_KEY_SETS));
+            cursor2.close();
         }
         return sets;
     }
@@ -273,7 +285,7 @@ public class SqLiteCore {
 
         if (!levelName.equals("0")) {
 
-            cursor2 = database.rawQuery("SELECT sets, level, day, week FROM " + ProfileTableName + " INNER JOIN " + LevelsTableName +
+            cursor2 = database.rawQuery("SELECT sets, profile.level_name AS level, profile.day, profile.week FROM " + ProfileTableName + " INNER JOIN " + LevelsTableName +
                     " ON (" + ProfileTableName + "." + PROFILE_TABLE_KEY_LEVEL + "=" + LevelsTableName + "." + LEVELS_TABLE_KEY_LEVEL_NAME +
                     " AND " + ProfileTableName + "." + PROFILE_TABLE_KEY_WEEK + " =" + LevelsTableName + "." + PROFILE_TABLE_KEY_WEEK +
                     " AND " + ProfileTableName + "." + PROFILE_TABLE_KEY_DAY + " =" + LevelsTableName + "." + PROFILE_TABLE_KEY_DAY + ") "
