@@ -13,7 +13,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -32,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -168,6 +173,23 @@ public class TrainingTest {
         assertEquals("6-8", row.getString(row.getColumnIndex("level_name")));
         assertTrue(row.getString(row.getColumnIndex("date")).matches("\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d"));
         db.Close();
+    }
+
+    @Test
+    public void leavingTheWorkoutDuringARestReleasesTheWakeLockAndTheSounds() {
+        chooseProgram("6-8", 1);
+        ActivityController<PushUpsActivity> controller = Robolectric.buildActivity(PushUpsActivity.class).setup();
+        PushUpsActivity workout = controller.get();
+        workout.findViewById(R.id.transformerbutton).performClick();
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wakeLock.isHeld());
+        MediaPlayer[] ticks = ReflectionHelpers.getField(workout, "mediaPlayers");
+        MediaPlayer finish = ReflectionHelpers.getField(workout, "finishMediaPlayer");
+
+        controller.pause().stop().destroy();
+        assertFalse(wakeLock.isHeld());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ticks[4]).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(finish).getState());
     }
 
     @Test

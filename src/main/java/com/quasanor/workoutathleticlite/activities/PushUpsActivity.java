@@ -308,13 +308,21 @@ public class PushUpsActivity extends Activity implements View.OnClickListener, R
      @Override
      protected void onDestroy() {
          // Cancels only when the flag set through setWorkoutTimerIsCreating is true. Otherwise the
-         // reference is just dropped.
+         // reference is just dropped. A rest cut short here still holds the wake lock that onClick
+         // acquired, so it is released with the players.
          if (workoutTimerIsCreating) {
              workoutTimer.cancel();
              workoutTimer=null;
          }else{
         	 workoutTimer=null; 
          }
+         if (wl.isHeld()) {
+             wl.release();
+         }
+         for (MediaPlayer player : mediaPlayers) {
+             player.release();
+         }
+         finishMediaPlayer.release();
          super.onDestroy();
      }
      public void stoping(View view){
