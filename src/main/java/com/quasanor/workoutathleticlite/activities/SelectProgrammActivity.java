@@ -31,11 +31,11 @@ public class SelectProgrammActivity extends Activity implements View.OnClickList
 		TextView welText = (TextView) findViewById (R.id.weltext);
 		sqLiteCore=new SqLiteCore(this);
 		sqLiteCore.open();
-		// A day value of 4 switches the welcome text. The database opened here stays open until
-		// StartTraining closes it.
+		// A day value of 4 switches the welcome text. StartTraining opens the database again.
 		if(sqLiteCore.getDay()==4){
 			welText.setText(getString(R.string.selectprogramm1));
 		}
+		sqLiteCore.Close();
 		buttons[0] = (Button) findViewById (R.id.programm4);
 		buttons[1] = (Button) findViewById (R.id.programm_4_5);
 		buttons[2] = (Button) findViewById (R.id.programm_6_8);

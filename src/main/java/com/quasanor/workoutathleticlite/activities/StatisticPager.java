@@ -1,6 +1,7 @@
 package com.quasanor.workoutathleticlite.activities;
 
 import android.app.ActionBar;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -33,7 +34,10 @@ public class StatisticPager extends FragmentActivity {
         sqLiteCore.open();
       // The database is open only for this count check and is closed at the end of onCreate on
       // either branch.
-      if (sqLiteCore.getStatisticCursor().getCount()>0) {
+      Cursor statisticCursor = sqLiteCore.getStatisticCursor();
+      int statisticCount = statisticCursor.getCount();
+      statisticCursor.close();
+      if (statisticCount>0) {
     	  setContentView(vPager);
     	  final ActionBar actionBar = getActionBar();
           actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);

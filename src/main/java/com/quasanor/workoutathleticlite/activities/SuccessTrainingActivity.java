@@ -16,7 +16,7 @@ import com.quasanor.workoutathleticlite.sqlitecore.SqLiteCore;
  */
 public class SuccessTrainingActivity extends Activity{
     private long mLastClickTime = 0;
-    private static RelativeLayout[] reLayouts;
+    private RelativeLayout[] reLayouts;
 
     private SqLiteCore sqLiteCore;
     private Coach coach=Coach.instanse;
