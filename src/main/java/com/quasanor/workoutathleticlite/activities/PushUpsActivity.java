@@ -39,13 +39,13 @@ import java.util.Locale;
 public class PushUpsActivity extends Activity implements View.OnClickListener, Runnable{
 	 private Coach coach = Coach.instanse;
 	 /**
-	  * One view per set. The current set index i always stays in 0..4, so parsSets must hold no
-	  * more than five values.
+	  * One view per set. The current set index currentSet always stays in 0..4, so parsSets must
+	  * hold no more than five values.
 	  */
 	 private TextView[] sets = new TextView[5];
 	private String[] parsSets;
 	private Button transformerButton;
-	private TextView transformerTextView1;
+	private TextView circleTextView;
 	private TextView transformerTextView;
 	private RelativeLayout transformerLayout;
      private Dialog refactSetDialog;
@@ -53,7 +53,7 @@ public class PushUpsActivity extends Activity implements View.OnClickListener, R
 	private int transformerLayoutId;
 	private int transformerButtonId;
 	private int soundButtonId;
-    private  int i=0;
+    private  int currentSet=0;
 	private MyWorkoutTimer workoutTimer;
     private ImageButton soundButton;
     private MediaPlayer mediaPlayer;
@@ -98,11 +98,11 @@ public class PushUpsActivity extends Activity implements View.OnClickListener, R
 		   sets[3] = (TextView)findViewById(R.id.set3);
 		   sets[4] = (TextView)findViewById(R.id.set4);
 		  // Fills set views in order. More than five parsed values would index past sets.
-		  i=0;
+		  currentSet=0;
 		  for (String setValue : parsSets) {
 			  Log.i("set set ==", setValue);
-		  sets[i].setText(setValue);
-		  i++;
+		  sets[currentSet].setText(setValue);
+		  currentSet++;
 		  } 
 		  
 		  PowerManager powerManager = (PowerManager) getSystemService(this.POWER_SERVICE);
@@ -110,20 +110,20 @@ public class PushUpsActivity extends Activity implements View.OnClickListener, R
 		  "My Tag");
 		  
 		  soundButton =(ImageButton)findViewById(R.id.soundcheck);
-		  transformerTextView1 = (TextView) findViewById (R.id.transformer);
+		  circleTextView = (TextView) findViewById (R.id.transformer);
 		  transformerButton =(Button)findViewById (R.id.transformerbutton);
 		  transformerTextView = (TextView) findViewById (R.id.transformerTextView);
 		  imageView=(ImageView)findViewById(R.id.pencil);
 		  // Resumes at the set stored under "cur_set". The stored value must be within 0..4 or
-		  // sets[i] throws.
-		  i=getCurrentSet();
-		  Log.i("iii", Integer.toString(i));
-		  sets[i].setBackgroundResource(R.drawable.selectedsetbackground);
-		  Log.i("iii", Integer.toString(i));
-		  transformerTextView.setText(parsSets[i]);
+		  // sets[currentSet] throws.
+		  currentSet=getCurrentSet();
+		  Log.i("iii", Integer.toString(currentSet));
+		  sets[currentSet].setBackgroundResource(R.drawable.selectedsetbackground);
+		  Log.i("iii", Integer.toString(currentSet));
+		  transformerTextView.setText(parsSets[currentSet]);
 		  transformerButton.setText("OK");
-		  transformerTextView1.setBackgroundResource(R.drawable.circle);
-		  transformerTextView1.setText(parsSets[i]);
+		  circleTextView.setBackgroundResource(R.drawable.circle);
+		  circleTextView.setText(parsSets[currentSet]);
 		  transformerLayout=(RelativeLayout)findViewById (R.id.transformerlayout);
           transformerLayout.setOnClickListener(this);
 	      transformerButton.setOnClickListener(this);
@@ -165,32 +165,33 @@ public class PushUpsActivity extends Activity implements View.OnClickListener, R
     	  transformerTextView.setText("+"+Integer.toString(10*coach.getCurrentTimeoutCount()));
 		  transformerButton.setText("STOP");
 		  imageView.setVisibility(View.GONE);
-		  transformerTextView1.setBackgroundResource(R.drawable.timeoutcircle);
+		  circleTextView.setBackgroundResource(R.drawable.timeoutcircle);
 		  workoutTimer=null;
 		  Log.i("timeout",Long.toString(1000*10*coach.getTimeoutCount()+2000)); 
-		  workoutTimer=new MyWorkoutTimer(1000*10*coach.getTimeoutCount() + 2000, 1000, this,imageView,transformerTextView1);
+		  workoutTimer=new MyWorkoutTimer(1000*10*coach.getTimeoutCount() + 2000, 1000, this,imageView,circleTextView);
 		  workoutTimer.start();
 		
 	}
     /**
-     * While i < 4, this moves to the next set and stores the new index so a restart resumes there.
-     * At i == 4 it saves the workout and opens the success screen, which needs a non-null v.
+     * While currentSet < 4, this moves to the next set and stores the new index so a restart
+     * resumes there. At currentSet == 4 it saves the workout and opens the success screen, which
+     * needs a non-null v.
      */
     public void startTraining(View v){
     	trainingMode=true;
-    	if(i<4){
-    		Log.i("i", Integer.toString(i));
+    	if(currentSet<4){
+    		Log.i("i", Integer.toString(currentSet));
     		// Releases the wake lock that onClick acquires just before startTimeOut.
     		wl.release();
-    		sets[i].setBackgroundResource(R.drawable.centralsets);
-    		i++;
-    		saveCurrentSet(i);
-    		sets[i].setBackgroundResource(R.drawable.selectedsetbackground);
-    		transformerTextView.setText(parsSets[i]);
-    		transformerTextView1.setText(parsSets[i]);
+    		sets[currentSet].setBackgroundResource(R.drawable.centralsets);
+    		currentSet++;
+    		saveCurrentSet(currentSet);
+    		sets[currentSet].setBackgroundResource(R.drawable.selectedsetbackground);
+    		transformerTextView.setText(parsSets[currentSet]);
+    		circleTextView.setText(parsSets[currentSet]);
     		transformerButton.setText("OK");
     		imageView.setVisibility(View.VISIBLE);
-    		transformerTextView1.setBackgroundResource(R.drawable.circle);
+    		circleTextView.setBackgroundResource(R.drawable.circle);
     	}else{// вычитка результатов тренировки
     		v.setClickable(false);
     		// run() is called directly, so the statistic row is written on this thread before
@@ -210,10 +211,10 @@ public class PushUpsActivity extends Activity implements View.OnClickListener, R
     public void overtime () {
     	workoutTimer.cancel();
     	if(UntilFinishedTime+coach.getCurrentTimeoutCount()*1000*10>900000){
-    		workoutTimer=new MyWorkoutTimer(15*60*1000, 1000 ,this,imageView,transformerTextView1);
+    		workoutTimer=new MyWorkoutTimer(15*60*1000, 1000 ,this,imageView,circleTextView);
         	workoutTimer.start(); 
     	}else{
-    		workoutTimer=new MyWorkoutTimer(UntilFinishedTime+coach.getCurrentTimeoutCount()*1000*10, 1000 ,this,imageView,transformerTextView1);
+    		workoutTimer=new MyWorkoutTimer(UntilFinishedTime+coach.getCurrentTimeoutCount()*1000*10, 1000 ,this,imageView,circleTextView);
         	workoutTimer.start();   
         }  		
     }  
@@ -258,7 +259,7 @@ public class PushUpsActivity extends Activity implements View.OnClickListener, R
 		  // to the next set.
 		  if(v.getId()==transformerButtonId){
 			  if(trainingMode){
-				  if(i==4){
+				  if(currentSet==4){
 					  Log.i("onclick","1");
 					  startTraining(v);
 				  }else{
@@ -280,11 +281,11 @@ public class PushUpsActivity extends Activity implements View.OnClickListener, R
 	    		  // showing, so only one dialog is open at a time.
 	    		  if(refactSetDialog!=null){
 					  if(!refactSetDialog.isShowing()){
-						  refactSetDialog=new PushUpsPickerDialog().getDialog(this,sets[i],transformerTextView,transformerTextView1);	
+						  refactSetDialog=new PushUpsPickerDialog().getDialog(this,sets[currentSet],transformerTextView,circleTextView);	
 						  refactSetDialog.show();
 					  }
 				  }else{
-					  refactSetDialog=new PushUpsPickerDialog().getDialog(this,sets[i],transformerTextView,transformerTextView1);	
+					  refactSetDialog=new PushUpsPickerDialog().getDialog(this,sets[currentSet],transformerTextView,circleTextView);	
 					  refactSetDialog.show();    	  
 				  }
 	    	  }else{
@@ -365,8 +366,7 @@ public class PushUpsActivity extends Activity implements View.OnClickListener, R
 		        // получение объекта SharedPreferences
 		        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		        // Returns 0 when no set has been saved yet.
-		        int currentSet = sPref.getInt("cur_set" , 0);
-		        return(currentSet);
+		        return sPref.getInt("cur_set" , 0);
 		    }
 		    public void saveCurrentSet(int number) {
 		        // activity sharedpreferences objects

@@ -13,17 +13,17 @@ public class MyWorkoutTimer extends CountDownTimer{
 	
 	private PushUpsActivity activity;
 	private ImageView iv;
-	private TextView transformerTextView;
+	private TextView circleTextView;
 	private Long millis;
 	
 	
 	
-	public MyWorkoutTimer(long millisInFuture, long countDownInterval,PushUpsActivity activity,ImageView iv,TextView transformerTextView) {
+	public MyWorkoutTimer(long millisInFuture, long countDownInterval,PushUpsActivity activity,ImageView iv,TextView circleTextView) {
 		super(millisInFuture, countDownInterval);
 		Log.i("<2000", Long.toString(millisInFuture));
 		this.activity = activity;
 		this.iv = iv;
-		this.transformerTextView = transformerTextView;
+		this.circleTextView = circleTextView;
 		// The activity is flagged as in timer mode while the timer is still being built, before
 		// start is called.
 		activity.setTimerMode(true);
@@ -43,7 +43,7 @@ public class MyWorkoutTimer extends CountDownTimer{
 		activity.setUntilFinishedTime(millisUntilFinished);
 		// One second is subtracted before dividing: 5999 ms shows (5999-1000)/1000 = 4, and the
 		// final second shows 0.
-		transformerTextView.setText(Long.toString((millisUntilFinished-1000)/1000));
+		circleTextView.setText(Long.toString((millisUntilFinished-1000)/1000));
 		// Between 2000 and 2200 ms, the first branch wins when sound is on, so the end handling
 		// then waits for a tick below 2000.
 		if ((millisUntilFinished < 7000)&&(millisUntilFinished>2000) && activity.soundIsOn()) {
@@ -54,7 +54,7 @@ public class MyWorkoutTimer extends CountDownTimer{
 				activity.playOnFinish();
 			}
 			iv.setVisibility(View.VISIBLE);
-			transformerTextView.setBackgroundResource(R.drawable.circle);
+			circleTextView.setBackgroundResource(R.drawable.circle);
 			// onFinish does nothing, so the timer is cancelled here: the end handling runs once.
 			cancel();
 			activity.startTraining(null);
