@@ -49,15 +49,15 @@ public class MainActivity extends Activity  implements Runnable, DialogInterface
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_main);
-        int i = getNumberOfProgramStarts();
+        int numberOfProgramStarts = getNumberOfProgramStarts();
         // Only the value 10 stops the counting. Any other stored value is incremented on every
         // creation, so the prompt below appears when the count reaches exactly 3.
-        if(i!=10)
+        if(numberOfProgramStarts!=10)
         {
-            i++;
-            Log.i("i", Integer.toString(i));
-            setNumberOfProgramStarts(i);
-            if(i==3)
+            numberOfProgramStarts++;
+            Log.i("i", Integer.toString(numberOfProgramStarts));
+            setNumberOfProgramStarts(numberOfProgramStarts);
+            if(numberOfProgramStarts==3)
             {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setIcon(R.drawable.star);
@@ -126,8 +126,7 @@ public class MainActivity extends Activity  implements Runnable, DialogInterface
         };
 
 
-        Coach coach = Coach.instanse;
-        coach.init(getApplicationContext());
+        Coach.instanse.init(getApplicationContext());
         ImageView imageView=(ImageView)findViewById(R.id.imageview);
         RelativeLayout dashboard=(RelativeLayout)findViewById(R.id.dashboard);
         LinearLayout dash_=(LinearLayout)findViewById(R.id.dash);
@@ -137,7 +136,7 @@ public class MainActivity extends Activity  implements Runnable, DialogInterface
         wm.getDefaultDisplay().getMetrics(displaymetrics);
         // The dashboard takes half the screen height, and each row and icon takes half of that.
         // For example, a 1920 px screen gives a 960 px dashboard, 480 px rows and 480x480 icons.
-        int height = (int)((double)displaymetrics.heightPixels*0.5);
+        int height = (int)(displaymetrics.heightPixels*0.5);
         dashboard.getLayoutParams().height = height;
         dash_.getLayoutParams().height = height/2;
         dash1_.getLayoutParams().height = height/2;
@@ -155,7 +154,7 @@ public class MainActivity extends Activity  implements Runnable, DialogInterface
 
         // The square image uses 31% of the screen height, capped by the width. For example,
         // 1920x1080 gives min(595, 1080) = 595 px.
-        int h = (int)((double)displaymetrics.heightPixels*0.31);
+        int h = (int)(displaymetrics.heightPixels*0.31);
         int w=displaymetrics.widthPixels;
         int tempsize=Math.min(h, w);
         imageView.getLayoutParams().height = tempsize;
@@ -175,13 +174,12 @@ public class MainActivity extends Activity  implements Runnable, DialogInterface
         SharedPreferences shardPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // The key must match the one in setNumberOfProgramStarts exactly. A missing value reads as
         // 0.
-        int i=shardPrefs.getInt("number_of_prgogram_start",0);
-        return i;
+        return shardPrefs.getInt("number_of_prgogram_start",0);
     }
-    public void setNumberOfProgramStarts(int i)
+    public void setNumberOfProgramStarts(int numberOfProgramStarts)
     {
         SharedPreferences.Editor shardPrefsEditor = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).edit();
-        shardPrefsEditor.putInt("number_of_prgogram_start",i);
+        shardPrefsEditor.putInt("number_of_prgogram_start",numberOfProgramStarts);
         // apply() writes asynchronously, so a read straight after sees the new value in memory.
         shardPrefsEditor.apply();
     }

@@ -53,8 +53,7 @@ public class SelectProgrammActivity extends Activity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		v.setBackgroundResource(R.drawable.selectedprogramm);
-		String s = ((Button) v).getText().toString();
-		selectedProgram=s;
+		selectedProgram=((Button) v).getText().toString();
 		Log.i("selectede program", selectedProgram);
 		// When a different button is tapped, the previous selection gets its normal background
 		// back.

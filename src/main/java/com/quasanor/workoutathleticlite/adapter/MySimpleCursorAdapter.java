@@ -130,14 +130,14 @@ public class MySimpleCursorAdapter extends SimpleCursorAdapter{
 				public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
 					if(isChecked){
 						hasCheckedView=true;
-						checkedviews[(Integer) ((CheckBox)cb).getTag()]=true;
-						checkedViewsMap.put((String) ((CheckBox)cb).getText(), true);
-						Log.i("view is checked", Boolean.toString(checkedViewsMap.get((String) ((CheckBox)cb).getText())));
+						checkedviews[(Integer) cb.getTag()]=true;
+						checkedViewsMap.put((String) cb.getText(), true);
+						Log.i("view is checked", Boolean.toString(checkedViewsMap.get((String) cb.getText())));
 						
 					}else{
-						checkedviews[(Integer) ((CheckBox)cb).getTag()]=false;
-						checkedViewsMap.put((String) ((CheckBox)cb).getText(), false);
-						Log.i("view is checked", Boolean.toString(checkedViewsMap.get((String) ((CheckBox)cb).getText())));
+						checkedviews[(Integer) cb.getTag()]=false;
+						checkedViewsMap.put((String) cb.getText(), false);
+						Log.i("view is checked", Boolean.toString(checkedViewsMap.get((String) cb.getText())));
 					}
 					
 				}

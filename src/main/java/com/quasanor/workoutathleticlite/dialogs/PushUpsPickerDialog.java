@@ -45,8 +45,7 @@ public class PushUpsPickerDialog {
 	    builder.setView(numberPickerView);
 	    builder.setPositiveButton("ОК", positiveListener);
 	    builder.setNegativeButton(activity.getString(R.string.cancel), negativelistener);
-	    AlertDialog alertDialog=builder.create();
-		return alertDialog;
+		return builder.create();
 	}
 	
 	

@@ -178,8 +178,7 @@ public class ListStatFragment extends ListFragment
 		@Override
 		public Cursor loadInBackground() {
 			sqLiteCore.open();
-			Cursor cursor =sqLiteCore.getStatisticCursor();
-			return cursor;
+			return sqLiteCore.getStatisticCursor();
 		}
 		
 	}

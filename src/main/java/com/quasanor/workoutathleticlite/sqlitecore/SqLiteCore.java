@@ -129,10 +129,8 @@ public class SqLiteCore {
 
     public Cursor getStatisticCursor() {
 
-        Cursor cursor = database.query(StatisticTableName, null, null, null, null,
+        return database.query(StatisticTableName, null, null, null, null,
                 null,null);
-
-        return cursor;
     }
 
     /**
