@@ -65,7 +65,7 @@ public class NewSqliteHelper extends SQLiteOpenHelper {
 		for (int levelIndex = 0; levelIndex < previousLevels.length; levelIndex++) {
 			int day = 1;
 			int week = 1;
-			for (String levels : levelsMap.get(previousLevels[levelIndex])) {
+			for (String daySets : levelsMap.get(previousLevels[levelIndex])) {
 				ContentValues levelContentValue = new ContentValues();
 				// Entries are numbered three per week. A six-entry level fills weeks 1-2, and a
 				// nine-entry level fills weeks 1-3.
@@ -78,7 +78,7 @@ public class NewSqliteHelper extends SQLiteOpenHelper {
 				levelContentValue
 						.put("day", day);
 				levelContentValue.put("week", week);
-				levelContentValue.put("sets", levels);
+				levelContentValue.put("sets", daySets);
 				db.insert(
 						"levels", null,
 						levelContentValue);

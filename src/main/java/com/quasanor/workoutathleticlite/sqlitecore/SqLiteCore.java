@@ -255,7 +255,7 @@ public class SqLiteCore {
         if (!levelName.equals("0")) {
 
             // sets of the level, week and day stored in the profile
-            Cursor cursor2 = database.rawQuery(
+            Cursor cursor = database.rawQuery(
                     "SELECT "+ LEVELS_TABLE_KEY_SETS +" FROM " + ProfileTableName + " INNER JOIN " + LevelsTableName +
                             " ON (" + ProfileTableName + "." + PROFILE_TABLE_KEY_LEVEL + "=" + LevelsTableName + "." + LEVELS_TABLE_KEY_LEVEL_NAME +
                             " AND " + ProfileTableName + "." + PROFILE_TABLE_KEY_WEEK + " =" +LevelsTableName + "." + PROFILE_TABLE_KEY_WEEK +
@@ -264,10 +264,10 @@ public class SqLiteCore {
                     , new String[]{});
 
             // If no plan row matches the profile's level, week and day, reading the cursor throws.
-            cursor2.moveToPosition(0);
+            cursor.moveToPosition(0);
 
-            sets = cursor2.getString(cursor2.getColumnIndex(LEVELS_TABLE_KEY_SETS));
-            cursor2.close();
+            sets = cursor.getString(cursor.getColumnIndex(LEVELS_TABLE_KEY_SETS));
+            cursor.close();
         }
         return sets;
     }
@@ -279,21 +279,21 @@ public class SqLiteCore {
     public Cursor getMyUserLevelSetsCursor() {
         String levelName = getMyLevelName();
 
-        Cursor cursor2 = null;
+        Cursor cursor = null;
 
         if (!levelName.equals("0")) {
 
-            cursor2 = database.rawQuery("SELECT sets, profile.level_name AS level, profile.day, profile.week FROM " + ProfileTableName + " INNER JOIN " + LevelsTableName +
+            cursor = database.rawQuery("SELECT sets, profile.level_name AS level, profile.day, profile.week FROM " + ProfileTableName + " INNER JOIN " + LevelsTableName +
                     " ON (" + ProfileTableName + "." + PROFILE_TABLE_KEY_LEVEL + "=" + LevelsTableName + "." + LEVELS_TABLE_KEY_LEVEL_NAME +
                     " AND " + ProfileTableName + "." + PROFILE_TABLE_KEY_WEEK + " =" + LevelsTableName + "." + PROFILE_TABLE_KEY_WEEK +
                     " AND " + ProfileTableName + "." + PROFILE_TABLE_KEY_DAY + " =" + LevelsTableName + "." + PROFILE_TABLE_KEY_DAY + ") "
                     , new String[]{});
 
-            cursor2.moveToPosition(0);
+            cursor.moveToPosition(0);
 
         }
 
-       return cursor2;
+       return cursor;
     }
 
 
